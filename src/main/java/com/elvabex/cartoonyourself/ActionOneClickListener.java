@@ -1,0 +1,16 @@
+package com.elvabex.cartoonyourself;
+
+import android.view.View;
+
+/**
+ * Shows the effect screen again, relying on sourceBitmap already being set.
+ */
+class ActionOneClickListener implements View.OnClickListener {
+	final CartoonYourselfActivity activity;
+	ActionOneClickListener(CartoonYourselfActivity activity) {this.activity = activity;}
+	
+	@Override
+	public void onClick(View p1) {
+		activity.showEffectScreen();	
+	}
+}

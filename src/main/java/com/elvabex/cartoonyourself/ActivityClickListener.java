@@ -1,0 +1,16 @@
+package com.elvabex.cartoonyourself;
+
+import android.view.View;
+
+/**
+ * Opens or closes the gallery popup on each tap.
+ */
+class ActivityClickListener implements View.OnClickListener {
+	final CartoonYourselfActivity activity;
+	ActivityClickListener(CartoonYourselfActivity activity) { this.activity = activity; }
+	
+	@Override
+	public void onClick(View p1) {
+		activity.toggleGalleryPopup();
+	}
+}
