@@ -90,7 +90,7 @@ public class CartoonYourselfActivity extends Activity {
 
     boolean loading = true;
 
-    List imageUris = new ArrayList();
+    List<Uri> imageUris = new ArrayList<Uri>();
 
 
     private int backPressCount;
@@ -104,12 +104,12 @@ public class CartoonYourselfActivity extends Activity {
      * Null MIME types leave the scanner to infer the type from the file name; the callback gets
      * the path and the resulting Uri.
      */
-    private void scanMediaFile(String filePath, MediaScannerConnection.OnScanCompletedListener callback) {
-        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{filePath}, null, callback);
+    static void scanMediaFile(CartoonYourselfActivity activity, String filePath, MediaScannerConnection.OnScanCompletedListener callback) {
+        MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{filePath}, null, callback);
     }
 
     // Returns true if the permission is already granted, otherwise asks for it
-    private boolean ensurePermission(String name, int code) {
+    boolean ensurePermission(String name, int code) {
         if (android.support.v4.a.a_2.a(this, name) != 0) {
             // When a rationale should be shown no request is made, so onRequestPermissionsResult
             // never fires for that call. There, code 0 reloads the gallery and code 1 starts the

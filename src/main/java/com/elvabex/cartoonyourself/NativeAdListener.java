@@ -1,6 +1,7 @@
 package com.elvabex.cartoonyourself;
 
 import android.text.Html;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -34,7 +35,7 @@ class NativeAdListener implements com.facebook.ads.d {
 		translateright.setAnimationListener(new TranslateInChainListener(this, translateleft));
 		translateleft.setAnimationListener(new RotateChainListener(this, rotate));
 		
-		ad.a(activity.findViewById(R.id.ad_native));
+		ad.a((View) activity.findViewById(R.id.ad_native));
 
 	}
 
