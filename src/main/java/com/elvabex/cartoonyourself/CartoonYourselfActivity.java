@@ -27,6 +27,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.AppTracker;
 import com.GalleryAdapter;
@@ -111,12 +112,14 @@ public class CartoonYourselfActivity extends Activity {
     // Returns true if the permission is already granted, otherwise asks for it
     boolean ensurePermission(String name, int code) {
         if (android.support.v4.a.a_2.a(this, name) != 0) {
-            // When a rationale should be shown no request is made, so onRequestPermissionsResult
-            // never fires for that call. There, code 0 reloads the gallery and code 1 starts the
-            // camera.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, name)) {
-                ActivityCompat.requestPermissions(this, new String[]{name}, code);
+            // After an earlier denial a short rationale is shown before asking again. Once
+            // granted, onRequestPermissionsResult reloads the gallery for code 0 and starts the
+            // camera for code 1.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, name)) {
+                Toast.makeText(this, "This permission is needed to show your photos and take pictures.",
+                        Toast.LENGTH_LONG).show();
             }
+            ActivityCompat.requestPermissions(this, new String[]{name}, code);
             return false;
         }
         return true;
@@ -389,16 +392,21 @@ public class CartoonYourselfActivity extends Activity {
                     BitmapFactory.Options o = new BitmapFactory.Options();
                     o.inJustDecodeBounds = true;
                     try {
-                        BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri), null, o);
-                    } catch (FileNotFoundException e) {
+                        InputStream boundsStream = getContentResolver().openInputStream(selectedImageUri);
+                        BitmapFactory.decodeStream(boundsStream, null, o);
+                        boundsStream.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     String[] projection = new String[]{"_data", "_id", "orientation"};
                     Cursor cursor = managedQuery(selectedImageUri, projection, null, null, null);
-                    int dataIndex = cursor.getColumnIndexOrThrow("_data");
-                    int orientationIndex = cursor.getColumnIndexOrThrow("orientation");
+                    int dataIndex = cursor.getColumnIndex("_data");
+                    int orientationIndex = cursor.getColumnIndex("orientation");
+                    // A provider without these columns, such as a file provider, leaves the Uri
+                    // itself as the path.
+                    imagePath = selectedImageUri.toString();
 
-                    if (cursor.moveToFirst()) {
+                    if (cursor.moveToFirst() && dataIndex >= 0 && orientationIndex >= 0) {
                         cursor.getString(orientationIndex);
                         String path = cursor.getString(dataIndex);
                         imagePath = path;
@@ -436,8 +444,10 @@ public class CartoonYourselfActivity extends Activity {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = resample;
                     try {
-                        sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri), null, options);
-                    } catch (FileNotFoundException e) {
+                        InputStream imageStream = getContentResolver().openInputStream(selectedImageUri);
+                        sourceBitmap = BitmapFactory.decodeStream(imageStream, null, options);
+                        imageStream.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -450,6 +460,7 @@ public class CartoonYourselfActivity extends Activity {
                         sourceBitmap = null;
                     }
                     Uri selectedImageUri = intent.getData();
+                    imagePath = selectedImageUri.toString();
                     InputStream imageStream = null;
                     try {
                         imageStream = getContentResolver().openInputStream(selectedImageUri);
@@ -464,13 +475,20 @@ public class CartoonYourselfActivity extends Activity {
                     Log.d("start", "start");
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = calculateInSampleSize(bounds, 640, 640);
-                    // The bounds pass has consumed the stream, so open it again for the real decode
+                    // The bounds pass has consumed the stream, so close it and open it again for the
+                    // real decode
                     try {
+                        if (imageStream != null) imageStream.close();
                         imageStream = getContentResolver().openInputStream(selectedImageUri);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     Bitmap decodedBitmap = BitmapFactory.decodeStream(imageStream, null, options);
+                    try {
+                        if (imageStream != null) imageStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     sourceBitmap = decodedBitmap;
                     ((Button) findViewById(R.id.next)).setEnabled(true);
                     Log.d("bitmap loaded", "bitmap loaded");
@@ -526,9 +544,12 @@ public class CartoonYourselfActivity extends Activity {
                 }
                 return;
             case 1:
-                // Inserts an empty MediaStore row named temp<millis>.jpg and passes its Uri as the
-                // "output" extra, so the camera writes the photo there. Request code 2 then reads
-                // it back through captureUri.
+                if (grantResults.length == 0 || grantResults[0] != 0) {
+                    return;
+                }
+                // Once granted, inserts an empty MediaStore row named temp<millis>.jpg and passes
+                // its Uri as the "output" extra, so the camera writes the photo there. Request
+                // code 2 then reads it back through captureUri.
                 ContentValues values = new ContentValues();
                 values.put("title", "temp" + String.valueOf(System.currentTimeMillis()) + ".jpg");
                 values.put("description", "Image capture by camera");

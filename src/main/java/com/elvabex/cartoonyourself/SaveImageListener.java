@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.photo.sketch.karikatur.R;
 
@@ -35,13 +36,17 @@ class SaveImageListener implements View.OnClickListener {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		try {
-			FileOutputStream out = new FileOutputStream(photoPath.getPath());
-			activity.resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		try (FileOutputStream out = new FileOutputStream(photoPath.getPath())) {
+			// compress reports a failed write by returning false.
+			if (!activity.resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+				throw new IOException("The picture could not be written");
+			}
 			out.flush();
-			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failed write keeps the source and shows no success dialog.
+			Toast.makeText(activity, "The picture could not be saved.", Toast.LENGTH_LONG).show();
+			return;
 		}
 
 		CartoonYourselfActivity.scanMediaFile(activity, photoPath.getPath(),

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,13 +27,16 @@ class ShareImageListener implements View.OnClickListener {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			// Any failure from here on logs and skips the chooser entirely.
-			FileOutputStream out = new FileOutputStream(photoPath);
+			// Any failure from here on skips the chooser and tells the user.
+			try (FileOutputStream out = new FileOutputStream(photoPath)) {
 
-			activity.resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				// compress reports a failed write by returning false.
+				if (!activity.resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+					throw new IOException("The picture could not be written");
+				}
 
-			out.flush();
-			out.close();
+				out.flush();
+			}
 
 			// The share intent is sent without waiting for this scan to finish.
 			CartoonYourselfActivity.scanMediaFile(activity, photoPath.getPath(),
@@ -59,6 +63,7 @@ class ShareImageListener implements View.OnClickListener {
 					Intent.createChooser(viewIntent, "Share image using"), 102);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "The picture could not be shared.", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -14,8 +14,10 @@ import android.widget.ImageView;
 import com.photo.sketch.karikatur.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -32,7 +34,10 @@ public class HomeScreenTest extends AppTest {
 
     @Test
     public void galleryPermissionIsAskedAndFillsTheGridOnlyWhenGranted() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         CartoonYourselfActivity activity = start();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(0, request.requestCode);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);

@@ -13,7 +13,10 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The test's MediaStore: one image row a file, its _id the row's index. */
+/**
+ * The test's MediaStore: one image row a file, its _id the row's index. Under another authority
+ * it answers as a file provider does, without the MediaStore columns.
+ */
 public class MediaProvider extends ContentProvider {
     static final List<File> rows = new ArrayList<>();
     static File insertedFile;
@@ -25,15 +28,16 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        MatrixCursor cursor = new MatrixCursor(projection);
+        String[] columns = uri.getAuthority().equals("media") ? projection : new String[]{"_display_name"};
+        MatrixCursor cursor = new MatrixCursor(columns);
         for (int id = 0; id < rows.size(); id++) {
             if (uri.getPathSegments().size() > 3 && ContentUris.parseId(uri) != id) {
                 continue;
             }
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                row[i] = projection[i].equals("_data") ? rows.get(id).getPath()
-                        : projection[i].equals("_id") ? id : 0;
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = columns[i].equals("_data") ? rows.get(id).getPath()
+                        : columns[i].equals("_id") ? id : 0;
             }
             cursor.addRow(row);
         }

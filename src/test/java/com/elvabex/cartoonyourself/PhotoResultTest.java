@@ -9,12 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.photo.sketch.karikatur.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,6 +44,14 @@ public class PhotoResultTest extends AppTest {
         // The test's heap is over 58 MB, so sides are halved while a half exceeds 620.
         assertEquals(800, activity.sourceBitmap.getWidth());
         assertEquals(600, activity.sourceBitmap.getHeight());
+
+        Robolectric.setupContentProvider(MediaProvider.class, "files");
+        Uri file = Uri.parse("content://files/images/1");
+        activity.showHomeScreen();
+        activity.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(file));
+        assertNotNull(activity.findViewById(R.id.effect0));
+        assertEquals(file.toString(), activity.imagePath);
+        assertEquals(800, activity.sourceBitmap.getWidth());
     }
 
     @Test
@@ -53,6 +63,8 @@ public class PhotoResultTest extends AppTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{-1});
+        assertNull(MediaProvider.insertedFile);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{0});

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -83,11 +84,20 @@ public class ResultScreenTest extends AppTest {
     }
 
     @Test
-    public void saveWritesJpegNamesItsTypeAndReturnsHomeAfterScan() {
+    public void saveWritesJpegNamesItsTypeAndReturnsHomeAfterScan() throws Exception {
         CartoonYourselfActivity activity = startWithSource();
         activity.resultBitmap = ImageFilters.applyOutline(activity.sourceBitmap, false);
         activity.secondaryPath = "gaussedgedetect";
         activity.showResultScreen();
+        // A file where the Cartoons folder goes makes the write fail.
+        File blocker = new File(Environment.getExternalStorageDirectory(), "Cartoons");
+        blocker.getParentFile().mkdirs();
+        blocker.createNewFile();
+        activity.findViewById(R.id.save).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNotNull(activity.sourceBitmap);
+        blocker.delete();
         activity.findViewById(R.id.save).performClick();
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Cartoons").listFiles();
