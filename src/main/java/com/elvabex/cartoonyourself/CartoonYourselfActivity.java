@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -111,7 +112,7 @@ public class CartoonYourselfActivity extends Activity {
 
     // Returns true if the permission is already granted, otherwise asks for it
     boolean ensurePermission(String name, int code) {
-        if (android.support.v4.a.a_2.a(this, name) != 0) {
+        if (ContextCompat.checkSelfPermission(this, name) != 0) {
             // After an earlier denial a short rationale is shown before asking again. Once
             // granted, onRequestPermissionsResult reloads the gallery for code 0 and starts the
             // camera for code 1.
