@@ -6,13 +6,13 @@ import android.os.Looper;
 
 class AdLoad {
     /** Reports the listener's error callback on the main looper, as a failed load does. */
-    static void fail(final a_2 ad, final d listener) {
+    static void fail(final Ad ad, final AdListener listener) {
         if (listener == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                listener.a(ad, new c());
+                listener.onError(ad, new AdError());
             }
         });
     }

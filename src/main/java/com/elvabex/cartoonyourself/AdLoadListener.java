@@ -1,22 +1,27 @@
 package com.elvabex.cartoonyourself;
 
-class AdLoadListener implements com.facebook.ads.o {
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+class AdLoadListener implements InterstitialAdListener {
 	final CartoonYourselfActivity activity;
-	final com.facebook.ads.h ad;
-	AdLoadListener(CartoonYourselfActivity activity, com.facebook.ads.h ad){ this.activity = activity; this.ad =ad; }
+	final InterstitialAd ad;
+	AdLoadListener(CartoonYourselfActivity activity, InterstitialAd ad){ this.activity = activity; this.ad =ad; }
 	
 	/**
-	 * Only this one-argument callback acts; the others are empty.
+	 * Only the loaded callback acts; the others are empty.
 	 */
-	public void a(com.facebook.ads.a_2 loadedAd) {
-		ad.b();
+	public void onAdLoaded(Ad loadedAd) {
+		ad.show();
 	}
 
-	public void a(com.facebook.ads.a_2 arg0, com.facebook.ads.c arg1) {}
+	public void onError(Ad ad, AdError error) {}
 
-	public void b(com.facebook.ads.a_2 arg0) {}
+	public void onAdClicked(Ad ad) {}
 
-	public void c(com.facebook.ads.a_2 arg0) {}
+	public void onInterstitialDisplayed(Ad ad) {}
 
-	public void d(com.facebook.ads.a_2 arg0) {}
+	public void onInterstitialDismissed(Ad ad) {}
 }

@@ -33,6 +33,9 @@ import android.widget.Toast;
 import com.AppTracker;
 import com.GalleryAdapter;
 import com.crashlytics.android.Crashlytics;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
 import com.photo.sketch.karikatur.R;
 import com.squareup.picasso.Picasso;
 
@@ -127,13 +130,13 @@ public class CartoonYourselfActivity extends Activity {
     }
 
     private void loadInterstitialAd() {
-        com.facebook.ads.q interstitialAd = null;
+        NativeAd interstitialAd = null;
 
-            interstitialAd = new com.facebook.ads.q(this, "YOUR_FB_PLACEMENT_ID_1");
+            interstitialAd = new NativeAd(this, "YOUR_FB_PLACEMENT_ID_1");
 
-             com.facebook.ads.e.a("YOUR_TEST_DEVICE_HASH");
-             interstitialAd.a(new NativeAdListener(this, interstitialAd));
-             interstitialAd.a();
+             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+             interstitialAd.setAdListener(new NativeAdListener(this, interstitialAd));
+             interstitialAd.loadAd();
 
     }
 
@@ -155,9 +158,9 @@ public class CartoonYourselfActivity extends Activity {
     public void showHomeScreen() {
         setContentView(R.layout.screen0);
 
-        com.facebook.ads.h ad = new com.facebook.ads.h(this, "YOUR_FB_PLACEMENT_ID_2");
-        ad.a(new AdLoadListener(this, ad));
-        ad.a();
+        InterstitialAd ad = new InterstitialAd(this, "YOUR_FB_PLACEMENT_ID_2");
+        ad.setAdListener(new AdLoadListener(this, ad));
+        ad.loadAd();
         loadInterstitialAd();
         GridView gridView = (GridView) findViewById(R.id.gallery_grid);
         getActionBar().setTitle(getResources().getString(R.string.app_name));

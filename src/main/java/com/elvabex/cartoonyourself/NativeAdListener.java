@@ -1,30 +1,33 @@
 package com.elvabex.cartoonyourself;
 
 import android.text.Html;
-import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
 import com.photo.sketch.karikatur.R;
 
-class NativeAdListener implements com.facebook.ads.d {
+class NativeAdListener implements AdListener {
 	final  CartoonYourselfActivity activity;
-	final  com.facebook.ads.q ad;
-	NativeAdListener(CartoonYourselfActivity activity, com.facebook.ads.q ad){ this.activity = activity; this.ad = ad;}
+	final  NativeAd ad;
+	NativeAdListener(CartoonYourselfActivity activity, NativeAd ad){ this.activity = activity; this.ad = ad;}
 	
-	public void a(com.facebook.ads.a_2 ad0) {
+	public void onAdLoaded(Ad loadedAd) {
 		// Callbacks for any other ad object are ignored; the check compares references.
-		if (ad0 != ad) {return;}
+		if (loadedAd != ad) {return;}
 		// Update UI
 		TextView textView = (TextView) activity.findViewById(R.id.description);
-		textView.setText(Html.fromHtml("<b>" + ad.g().toUpperCase() + "</b>.  <font color=" + "#555000" +">" + ad.e() + "</font>"));
+		textView.setText(Html.fromHtml("<b>" + ad.getAdTitle().toUpperCase() + "</b>.  <font color=" + "#555000" +">" + ad.getAdBody() + "</font>"));
 		Button myButton = (Button) activity.findViewById(R.id.button_open);
-		myButton.setText(ad.f());
+		myButton.setText(ad.getAdCallToAction());
 		// Show the ad icon
-		com.facebook.ads.q.a(ad.c(), (ImageView) activity.findViewById(R.id.appnext_ad_image));
+		NativeAd.downloadAndDisplayImage(ad.getAdIcon(), (ImageView) activity.findViewById(R.id.appnext_ad_image));
 		// The three animations loop forever: translatein, then rotate, then fadeout, then
 		// translatein again. Each listener starts the next animation when the current one ends.
 		final Animation rotate = AnimationUtils.loadAnimation(activity, R.anim.rotate);
@@ -35,18 +38,18 @@ class NativeAdListener implements com.facebook.ads.d {
 		translateright.setAnimationListener(new TranslateInChainListener(this, translateleft));
 		translateleft.setAnimationListener(new RotateChainListener(this, rotate));
 		
-		ad.a((View) activity.findViewById(R.id.ad_native));
+		ad.registerViewForInteraction(activity.findViewById(R.id.ad_native));
 
 	}
 
 	/**
 	 * On error the open button gets its own click listener instead.
 	 */
-	public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+	public void onError(Ad failedAd, AdError adError) {
 		// On error, give the open button its own click listener
 		Button myButton = (Button) activity.findViewById(R.id.button_open);
 		myButton.setOnClickListener(new NativeAdClickListener(this));
 	}
 
-	public void b(com.facebook.ads.a_2 v0) {}
+	public void onAdClicked(Ad clickedAd) {}
 }

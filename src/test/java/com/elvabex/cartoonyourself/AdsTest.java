@@ -6,42 +6,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
 import com.photo.sketch.karikatur.R;
 
 import org.junit.Test;
 
 public class AdsTest extends AppTest {
     /** A native ad as a loaded one would be, with texts the test supplies. */
-    static class LoadedAd extends com.facebook.ads.q {
-        final Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+    static class LoadedAd extends NativeAd {
         View registered;
 
         LoadedAd(CartoonYourselfActivity activity) {
             super(activity, "test");
         }
 
-        @Override public String g() { return "Title"; }
-        @Override public String e() { return "Body text"; }
-        @Override public String f() { return "Install"; }
-        @Override public Bitmap c() { return icon; }
-        @Override public void a(View view) { registered = view; }
+        @Override public String getAdTitle() { return "Title"; }
+        @Override public String getAdBody() { return "Body text"; }
+        @Override public String getAdCallToAction() { return "Install"; }
+        @Override public void registerViewForInteraction(View view) { registered = view; }
     }
 
-    static class LoadedInterstitial extends com.facebook.ads.h {
+    static class LoadedInterstitial extends InterstitialAd {
         boolean shown;
 
         LoadedInterstitial(CartoonYourselfActivity activity) {
             super(activity, "test");
         }
 
-        @Override public void b() { shown = true; }
+        @Override public boolean show() { return shown = true; }
     }
 
     @Test
@@ -57,20 +55,19 @@ public class AdsTest extends AppTest {
     public void loadedAdsFillThePanelAndShowTheInterstitial() {
         CartoonYourselfActivity activity = start();
         LoadedInterstitial interstitial = new LoadedInterstitial(activity);
-        new AdLoadListener(activity, interstitial).a(interstitial);
+        new AdLoadListener(activity, interstitial).onAdLoaded(interstitial);
         assertTrue(interstitial.shown);
 
         LoadedAd ad = new LoadedAd(activity);
         NativeAdListener listener = new NativeAdListener(activity, ad);
-        listener.a(new LoadedAd(activity));
+        listener.onAdLoaded(new LoadedAd(activity));
         TextView description = activity.findViewById(R.id.description);
         assertEquals("", description.getText().toString());
 
-        listener.a(ad);
+        listener.onAdLoaded(ad);
         assertEquals("TITLE. Body text", description.getText().toString());
         assertEquals("Install", ((Button) activity.findViewById(R.id.button_open)).getText().toString());
         ImageView icon = activity.findViewById(R.id.appnext_ad_image);
-        assertEquals(ad.icon, ((BitmapDrawable) icon.getDrawable()).getBitmap());
         assertNotNull(icon.getAnimation());
         assertEquals(activity.findViewById(R.id.ad_native), ad.registered);
     }

@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK (not rebuilt): the listener of an interstitial ad.
 package com.facebook.ads;
 
-public interface o extends d {
+public interface InterstitialAdListener extends AdListener {
     /** The interstitial was shown. */
-    void c(a_2 ad);
+    void onInterstitialDisplayed(Ad ad);
 
     /** The interstitial was closed. */
-    void d(a_2 ad);
+    void onInterstitialDismissed(Ad ad);
 }

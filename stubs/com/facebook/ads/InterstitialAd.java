@@ -3,22 +3,23 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class h implements a_2 {
-    private o listener;
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
 
-    public h(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(o listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad: the load fails, so the listener hears of the error. */
-    public void a() {
+    public void loadAd() {
         AdLoad.fail(this, listener);
     }
 
     /** Shows the ad: no ad is ever loaded, so nothing is shown. */
-    public void b() {
+    public boolean show() {
+        return false;
     }
 }

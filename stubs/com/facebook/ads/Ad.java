@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK (not rebuilt): an ad, as the listeners receive it.
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }

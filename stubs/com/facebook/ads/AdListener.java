@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK (not rebuilt): the listener of an ad's load.
 package com.facebook.ads;
 
-public interface d {
+public interface AdListener {
     /** The ad was loaded. */
-    void a(a_2 ad);
+    void onAdLoaded(Ad ad);
 
     /** The ad could not be loaded. */
-    void a(a_2 ad, c error);
+    void onError(Ad ad, AdError error);
 
     /** The ad was clicked. */
-    void b(a_2 ad);
+    void onAdClicked(Ad ad);
 }

@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK (not rebuilt): its settings.
 package com.facebook.ads;
 
-public class e {
+public class AdSettings {
     /** Adds a test device; there is no ad server here, so it changes nothing. */
-    public static void a(String deviceHash) {
+    public static void addTestDevice(String deviceHash) {
     }
 }

@@ -2,51 +2,53 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-public class q implements a_2 {
-    private d listener;
-
-    public q(Context context, String placementId) {
+public class NativeAd implements Ad {
+    /** An ad's image, as the ad server names it. */
+    public static class Image {
     }
 
-    public void a(d listener) {
+    private AdListener listener;
+
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad: the load fails, so the listener hears of the error. */
-    public void a() {
+    public void loadAd() {
         AdLoad.fail(this, listener);
     }
 
     /** The title. */
-    public String g() {
+    public String getAdTitle() {
         return null;
     }
 
     /** The body. */
-    public String e() {
+    public String getAdBody() {
         return null;
     }
 
     /** The call to action. */
-    public String f() {
+    public String getAdCallToAction() {
         return null;
     }
 
     /** The icon. */
-    public Bitmap c() {
+    public Image getAdIcon() {
         return null;
     }
 
-    /** Shows an ad's icon in the view. */
-    public static void a(Bitmap icon, ImageView view) {
-        view.setImageBitmap(icon);
+    /** Shows an ad's image in the view; there is no ad server to download it from. */
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
     }
 
     /** Registers the view for the ad's clicks; an ad that never loads gets none. */
-    public void a(View view) {
+    public void registerViewForInteraction(View view) {
     }
 }
