@@ -84,7 +84,7 @@ public class CartoonYourselfActivity extends Activity {
     Bitmap resultBitmap;
     private GalleryAdapter galleryAdapter;
     String imagePath;
-    String secondaryPath;
+    String effectName;
     private int thumbSize;
 
     /**
@@ -129,14 +129,14 @@ public class CartoonYourselfActivity extends Activity {
         return true;
     }
 
-    private void loadInterstitialAd() {
-        NativeAd interstitialAd = null;
+    private void loadNativeAd() {
+        NativeAd nativeAd = null;
 
-            interstitialAd = new NativeAd(this, "YOUR_FB_PLACEMENT_ID_1");
+            nativeAd = new NativeAd(this, "YOUR_FB_PLACEMENT_ID_1");
 
              AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-             interstitialAd.setAdListener(new NativeAdListener(this, interstitialAd));
-             interstitialAd.loadAd();
+             nativeAd.setAdListener(new NativeAdListener(this, nativeAd));
+             nativeAd.loadAd();
 
     }
 
@@ -161,7 +161,7 @@ public class CartoonYourselfActivity extends Activity {
         InterstitialAd ad = new InterstitialAd(this, "YOUR_FB_PLACEMENT_ID_2");
         ad.setAdListener(new AdLoadListener(this, ad));
         ad.loadAd();
-        loadInterstitialAd();
+        loadNativeAd();
         GridView gridView = (GridView) findViewById(R.id.gallery_grid);
         getActionBar().setTitle(getResources().getString(R.string.app_name));
         if (sourceBitmap != null) {
@@ -203,12 +203,12 @@ public class CartoonYourselfActivity extends Activity {
         loading = false;
         findViewById(R.id.next).setVisibility(View.GONE);
         gridView.setOnItemClickListener(new GalleryItemClickListener(this, gridView));
-        findViewById(R.id.buttonPopupShadow).setOnClickListener(new ActivityClickListener(this));
+        findViewById(R.id.buttonPopupShadow).setOnClickListener(new PopupToggleClickListener(this));
 
         findViewById(R.id.selectpic).setOnClickListener(new SelectPicClickListener(this));
         findViewById(R.id.takepic).setOnClickListener(new CameraCaptureListener(this));
 
-        ((Button) findViewById(R.id.next)).setOnClickListener(new ActionOneClickListener(this));
+        ((Button) findViewById(R.id.next)).setOnClickListener(new NextClickListener(this));
     }
 
     /**
@@ -226,15 +226,15 @@ public class CartoonYourselfActivity extends Activity {
                     // Walks the cursor from the last row to the first, so the list is in reverse
                     // query order. The _data column holds file paths, so the parsed Uris carry no
                     // scheme.
-                    for (int iii = 0; iii < imageCount; iii++) {
-                        if (imageCursor.moveToPosition((imageCount - iii) - 1)) {
+                    for (int i = 0; i < imageCount; i++) {
+                        if (imageCursor.moveToPosition((imageCount - i) - 1)) {
                             String imageUriStr = imageCursor.getString(imageCursor.getColumnIndex("_data"));
 
                             try {
                                 Uri imageUri = Uri.parse(imageUriStr);
                                 imageUris.add(imageUri);
-                            } catch (Exception fnfe) {
-                                fnfe.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -271,9 +271,9 @@ public class CartoonYourselfActivity extends Activity {
      */
     public void showEffectScreen() {
         setContentView(R.layout.screen1);
-        loadInterstitialAd();
+        loadNativeAd();
         getActionBar().setTitle(getResources().getString(R.string.selecteffect));
-        ((Button) findViewById(R.id.s1back)).setOnClickListener(new ActionTwoClickListener(this));
+        ((Button) findViewById(R.id.s1back)).setOnClickListener(new BackToHomeClickListener(this));
         ((ImageView) findViewById(R.id.effect0)).setOnClickListener(new ClassicFilterListener(this));
         ((ImageView) findViewById(R.id.effect1)).setOnClickListener(new PosterizationListener(this));
         ((ImageView) findViewById(R.id.effect2)).setOnClickListener(new EdgeDetectListener(this));
@@ -287,7 +287,7 @@ public class CartoonYourselfActivity extends Activity {
      */
     public void showResultScreen() {
         setContentView(R.layout.screen2);
-        loadInterstitialAd();
+        loadNativeAd();
         getActionBar().setTitle(getResources().getString(R.string.app_name));
         ((ImageView) findViewById(R.id.renderview)).setImageBitmap(this.resultBitmap);
         ((Button) findViewById(R.id.back)).setOnClickListener(new ResetListener(this));
@@ -536,8 +536,8 @@ public class CartoonYourselfActivity extends Activity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions2, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions2, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 0:
                 // grantResults can be empty when the request was interrupted; 0 is

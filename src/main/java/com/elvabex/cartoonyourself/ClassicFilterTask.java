@@ -1,7 +1,7 @@
 package com.elvabex.cartoonyourself;
 
 /**
- * Sets resultBitmap and secondaryPath before sending the message, so the handler sees both.
+ * Sets resultBitmap and effectName before sending the message, so the handler sees both.
  */
 class ClassicFilterTask implements Runnable {
 	final ClassicFilterListener listener;
@@ -14,7 +14,7 @@ class ClassicFilterTask implements Runnable {
 	public void run() {
 		listener.activity.resultBitmap = ImageFilters.applyColorDodge(listener.activity.sourceBitmap, 20);
 		// SaveImageListener maps this name to type 0.
-		listener.activity.secondaryPath = "classic";
+		listener.activity.effectName = "classic";
 		listener.activity.uiHandler.sendEmptyMessage(0);
 	}
 }

@@ -13,7 +13,7 @@ class EdgeDetectTask implements Runnable {
 	@Override
 	public void run() {
 		listener.activity.resultBitmap = ImageFilters.applyOutline(listener.activity.sourceBitmap, false);
-		listener.activity.secondaryPath = "gaussedgedetect";
+		listener.activity.effectName = "gaussedgedetect";
 		listener.activity.uiHandler.sendEmptyMessage(0);
 	}
 }

@@ -10,15 +10,15 @@ import com.photo.sketch.karikatur.R;
  */
 class FadeOutChainListener implements Animation.AnimationListener {
 	final NativeAdListener parent;
-	final Animation translateright;
+	final Animation fadeout;
 
-	FadeOutChainListener(NativeAdListener parent2, Animation translateright) {
-		this.parent = parent2;
-		this.translateright = translateright;
+	FadeOutChainListener(NativeAdListener parent, Animation fadeout) {
+		this.parent = parent;
+		this.fadeout = fadeout;
 	}
 
 	public void onAnimationEnd(Animation p1) {
-		((ImageView) parent.activity.findViewById(R.id.appnext_ad_image)).startAnimation(translateright);
+		((ImageView) parent.activity.findViewById(R.id.appnext_ad_image)).startAnimation(fadeout);
 	}
 
 	public void onAnimationRepeat(Animation p1) {}

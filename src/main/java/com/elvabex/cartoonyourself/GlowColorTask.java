@@ -17,7 +17,7 @@ class GlowColorTask implements Runnable {
 		Bitmap edges = ImageFilters.applyCartoonEdge(listener.activity.sourceBitmap, 14);
 		// The result takes the outline's size; a larger edges bitmap is cropped.
 		listener.activity.resultBitmap = Bitmap.createBitmap(outline.getWidth(), outline.getHeight(), Bitmap.Config.ARGB_8888);
-		listener.activity.secondaryPath = "glowcolor";
+		listener.activity.effectName = "glowcolor";
 		Canvas canvas = new Canvas(listener.activity.resultBitmap); 
 		// The edges are drawn first, unscaled at the origin, so the outline lands on top. Each
 		// source is recycled only after its pixels are copied.

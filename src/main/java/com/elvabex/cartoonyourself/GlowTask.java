@@ -13,7 +13,7 @@ class GlowTask implements Runnable {
 	@Override
 	public void run() {
 		listener.activity.resultBitmap = ImageFilters.applyGrayscaleSketch(listener.activity.sourceBitmap, 2);
-		listener.activity.secondaryPath = "laplaceandglow";
+		listener.activity.effectName = "laplaceandglow";
 		listener.activity.uiHandler.sendEmptyMessage(0);
 	}
 }

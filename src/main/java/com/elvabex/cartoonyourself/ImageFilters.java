@@ -222,22 +222,22 @@ public class ImageFilters{
         Log.d("invert ok", "invert ok");
         int[] blurredPixels = blurPixels(invertedPixels, width, height, radius);
         System.gc();
-        int[] halBlendedPixels = new ColorBlender(1.0f).blend(blurredPixels, width, height, greyscaledPixels, width, height);
+        int[] blendedPixels = new ColorBlender(1.0f).blend(blurredPixels, width, height, greyscaledPixels, width, height);
         Log.d("color dodge ok", "color dodge ok");
-        return Bitmap.createBitmap(halBlendedPixels, width, height, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(blendedPixels, width, height, Bitmap.Config.ARGB_8888);
     }
     static Bitmap applyOutline(Bitmap originalBitmap, boolean glow) {
         int width = originalBitmap.getWidth();
         int height = originalBitmap.getHeight();
         int[] pixelsArray = com.b.a.a.b.a_2.a(originalBitmap);
         int[] greyscaledPixels = new com.b.a.a.f().a(pixelsArray, width, height);
-        int[] nwe = new com.b.a.a.c().a(greyscaledPixels, width, height);
+        int[] edgePixels = new com.b.a.a.c().a(greyscaledPixels, width, height);
         if (glow) {
-            com.b.a.a.e helpAlpha = new com.b.a.a.e();
-            helpAlpha.c(0.5f);
-            nwe = helpAlpha.a(nwe, width, height);
+            com.b.a.a.e glowFilter = new com.b.a.a.e();
+            glowFilter.c(0.5f);
+            edgePixels = glowFilter.a(edgePixels, width, height);
         }
-        int[] invertedPixels = new com.b.a.a.g().a(nwe, width, height);
+        int[] invertedPixels = new com.b.a.a.g().a(edgePixels, width, height);
         if (glow) {
             for (int counter = 0; counter < invertedPixels.length; counter++) {
                 int r = Color.red(invertedPixels[counter]);
@@ -257,8 +257,8 @@ public class ImageFilters{
         int[] greyscaledPixels = new com.b.a.a.f().a(pixelsArray, width, height);
         com.b.a.a.m toneFilter = new com.b.a.a.m();
         toneFilter.a(thresh);
-        int[] halTonePixels = toneFilter.a(greyscaledPixels, width, height);
-        return Bitmap.createBitmap(halTonePixels, width, height, Bitmap.Config.ARGB_8888);
+        int[] tonePixels = toneFilter.a(greyscaledPixels, width, height);
+        return Bitmap.createBitmap(tonePixels, width, height, Bitmap.Config.ARGB_8888);
     }
     static Bitmap applyOilPaint(Bitmap originalBitmap, int mOilSize) {
         int width = originalBitmap.getWidth();
@@ -277,10 +277,10 @@ public class ImageFilters{
         int width = originalBitmap.getWidth();
         int height = originalBitmap.getHeight();
         int[] pixelsArray = com.b.a.a.b.a_2.a(originalBitmap);
-        int[] greyscaledPixels = new com.b.a.a.i().a(pixelsArray, width, height);
-        com.b.a.a.e alphaFilter = new com.b.a.a.e();
-        alphaFilter.c(1.0f);
-        int[] pixparsed = alphaFilter.a(greyscaledPixels, width, height);
+        int[] laplacePixels = new com.b.a.a.i().a(pixelsArray, width, height);
+        com.b.a.a.e glowFilter = new com.b.a.a.e();
+        glowFilter.c(1.0f);
+        int[] pixparsed = glowFilter.a(laplacePixels, width, height);
         int[] invertedPixels = new com.b.a.a.g().a(pixparsed, width, height);
         return Bitmap.createBitmap(invertedPixels, width, height, Bitmap.Config.ARGB_8888);
     }

@@ -32,10 +32,10 @@ class NativeAdListener implements AdListener {
 		// translatein again. Each listener starts the next animation when the current one ends.
 		final Animation rotate = AnimationUtils.loadAnimation(activity, R.anim.rotate);
 		final Animation translateleft = AnimationUtils.loadAnimation(activity, R.anim.translatein);
-		final Animation translateright = AnimationUtils.loadAnimation(activity, R.anim.fadeout);
+		final Animation fadeout = AnimationUtils.loadAnimation(activity, R.anim.fadeout);
 		((ImageView) activity.findViewById(R.id.appnext_ad_image)).startAnimation(translateleft);
-		rotate.setAnimationListener(new FadeOutChainListener(this, translateright));
-		translateright.setAnimationListener(new TranslateInChainListener(this, translateleft));
+		rotate.setAnimationListener(new FadeOutChainListener(this, fadeout));
+		fadeout.setAnimationListener(new TranslateInChainListener(this, translateleft));
 		translateleft.setAnimationListener(new RotateChainListener(this, rotate));
 		
 		ad.registerViewForInteraction(activity.findViewById(R.id.ad_native));

@@ -14,7 +14,7 @@ class PosterizationTask implements Runnable {
 	@Override
 	public void run() {
 		listener.activity.resultBitmap = ImageFilters.applyTone(listener.activity.sourceBitmap, 2);
-		listener.activity.secondaryPath = "posterization";
+		listener.activity.effectName = "posterization";
 		listener.activity.uiHandler.sendEmptyMessage(0);
 	}
 }

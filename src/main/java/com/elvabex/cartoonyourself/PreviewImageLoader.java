@@ -12,8 +12,8 @@ class PreviewImageLoader implements Runnable {
 	final GalleryItemClickListener parent;
 	final int index;
 
-	PreviewImageLoader(GalleryItemClickListener parent2, int index) {
-		this.parent = parent2;
+	PreviewImageLoader(GalleryItemClickListener parent, int index) {
+		this.parent = parent;
 		this.index = index;
 	}
 

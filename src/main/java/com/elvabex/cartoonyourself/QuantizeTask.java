@@ -13,7 +13,7 @@ class QuantizeTask implements Runnable {
 	@Override
 	public void run() {
 		listener.activity.resultBitmap = ImageFilters.applyOilPaint(listener.activity.sourceBitmap, 14);
-		listener.activity.secondaryPath = "quantizing";
+		listener.activity.effectName = "quantizing";
 		listener.activity.uiHandler.sendEmptyMessage(0);
 	}
 }

@@ -12,9 +12,9 @@ class RotateChainListener implements Animation.AnimationListener {
 	final NativeAdListener parent;
 	final Animation  finalRotate;
 
-	RotateChainListener(NativeAdListener parent, Animation finalRotate2) {
+	RotateChainListener(NativeAdListener parent, Animation finalRotate) {
 		this.parent = parent;
-		this.finalRotate = finalRotate2;
+		this.finalRotate = finalRotate;
 	}
 
 	public void onAnimationStart(Animation p1) {}

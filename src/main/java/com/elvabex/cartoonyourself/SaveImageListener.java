@@ -18,12 +18,12 @@ class SaveImageListener implements View.OnClickListener {
 
 	public void onClick(View arg0) {
 		// Maps the filter name to 0..5; an unknown name falls back to 0, the same as classic.
-		int typeInt = activity.secondaryPath.equals("classic") ? 0
-				: activity.secondaryPath.equals("posterization") ? 1
-						: activity.secondaryPath.equals("gaussedgedetect") ? 2
-								: activity.secondaryPath.equals("quantizing") ? 3
-										: activity.secondaryPath.equals("laplaceandglow") ? 4
-												: activity.secondaryPath.equals("glowcolor") ? 5
+		int typeInt = activity.effectName.equals("classic") ? 0
+				: activity.effectName.equals("posterization") ? 1
+						: activity.effectName.equals("gaussedgedetect") ? 2
+								: activity.effectName.equals("quantizing") ? 3
+										: activity.effectName.equals("laplaceandglow") ? 4
+												: activity.effectName.equals("glowcolor") ? 5
 														: 0;
 		File baseDir = new File(Environment.getExternalStorageDirectory(),
 				"Cartoons");

@@ -87,7 +87,7 @@ public class ResultScreenTest extends AppTest {
     public void saveWritesJpegNamesItsTypeAndReturnsHomeAfterScan() throws Exception {
         CartoonYourselfActivity activity = startWithSource();
         activity.resultBitmap = ImageFilters.applyOutline(activity.sourceBitmap, false);
-        activity.secondaryPath = "gaussedgedetect";
+        activity.effectName = "gaussedgedetect";
         activity.showResultScreen();
         // A file where the Cartoons folder goes makes the write fail.
         File blocker = new File(Environment.getExternalStorageDirectory(), "Cartoons");
@@ -117,7 +117,7 @@ public class ResultScreenTest extends AppTest {
         String[] names = {"classic", "posterization", "quantizing", "laplaceandglow", "glowcolor", "other"};
         int[] types = {0, 1, 3, 4, 5, 0};
         for (int i = 0; i < names.length; i++) {
-            activity.secondaryPath = names[i];
+            activity.effectName = names[i];
             new SaveImageListener(activity).onClick(null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(shadowOf(dialog).getMessage().toString().endsWith("-toon" + types[i] + ".jpg"));

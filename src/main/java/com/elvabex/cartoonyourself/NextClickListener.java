@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Shows the effect screen again, relying on sourceBitmap already being set.
  */
-class ActionOneClickListener implements View.OnClickListener {
+class NextClickListener implements View.OnClickListener {
 	final CartoonYourselfActivity activity;
-	ActionOneClickListener(CartoonYourselfActivity activity) {this.activity = activity;}
+	NextClickListener(CartoonYourselfActivity activity) {this.activity = activity;}
 	
 	@Override
 	public void onClick(View p1) {

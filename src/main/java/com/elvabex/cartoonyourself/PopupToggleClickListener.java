@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Opens or closes the gallery popup on each tap.
  */
-class ActivityClickListener implements View.OnClickListener {
+class PopupToggleClickListener implements View.OnClickListener {
 	final CartoonYourselfActivity activity;
-	ActivityClickListener(CartoonYourselfActivity activity) { this.activity = activity; }
+	PopupToggleClickListener(CartoonYourselfActivity activity) { this.activity = activity; }
 	
 	@Override
 	public void onClick(View p1) {

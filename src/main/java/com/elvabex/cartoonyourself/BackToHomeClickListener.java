@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Returns to the home screen.
  */
-class ActionTwoClickListener implements View.OnClickListener {
+class BackToHomeClickListener implements View.OnClickListener {
 	final CartoonYourselfActivity activity;
 
-	ActionTwoClickListener(CartoonYourselfActivity activity) {
+	BackToHomeClickListener(CartoonYourselfActivity activity) {
 		this.activity = activity;
 	}
 
