@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -115,7 +116,7 @@ public class CartoonYourselfActivity extends Activity {
 
     // Returns true if the permission is already granted, otherwise asks for it
     boolean ensurePermission(String name, int code) {
-        if (ContextCompat.checkSelfPermission(this, name) != 0) {
+        if (ContextCompat.checkSelfPermission(this, name) != PackageManager.PERMISSION_GRANTED) {
             // After an earlier denial a short rationale is shown before asking again. Once
             // granted, onRequestPermissionsResult reloads the gallery for code 0 and starts the
             // camera for code 1.
@@ -130,9 +131,7 @@ public class CartoonYourselfActivity extends Activity {
     }
 
     private void loadNativeAd() {
-        NativeAd nativeAd = null;
-
-            nativeAd = new NativeAd(this, "YOUR_FB_PLACEMENT_ID_1");
+        NativeAd nativeAd = new NativeAd(this, "YOUR_FB_PLACEMENT_ID_1");
 
              AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
              nativeAd.setAdListener(new NativeAdListener(this, nativeAd));
@@ -142,8 +141,7 @@ public class CartoonYourselfActivity extends Activity {
 
     @TargetApi(VERSION_CODES.HONEYCOMB_MR2)
     public int getScreenWidth() {
-        // "window" is the WINDOW_SERVICE name.
-        Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         try {
             display.getSize(size);
@@ -303,29 +301,26 @@ public class CartoonYourselfActivity extends Activity {
     // Load the picked or captured photo, then move on to the effect screen
     @Override
     public synchronized void onActivityResult(int reqCode, int flag, Intent intent) {
-        // flag -1 is RESULT_OK and 0 is RESULT_CANCELED. Request code 1 brings a file path in the
-        // RESULT_PATH extra, 2 is the camera writing to captureUri, and 3 and 4 bring a content
-        // Uri in the intent data.
-        if (flag == -1) {
+        // Request code 1 brings a file path in the RESULT_PATH extra, 2 is the camera writing to
+        // captureUri, and 3 and 4 bring a content Uri in the intent data.
+        if (flag == RESULT_OK) {
             if (reqCode == 1) {
                 // Recycling first keeps the old and new full bitmaps from being held at once.
                 if (sourceBitmap != null) {
                     sourceBitmap.recycle();
                     sourceBitmap = null;
                 }
-                String resultPath = imagePath = intent.getStringExtra("RESULT_PATH");
+                imagePath = intent.getStringExtra("RESULT_PATH");
                 BitmapFactory.Options o = new BitmapFactory.Options();
                 // Bounds-only pass: decodeFile returns null and just fills outWidth and outHeight
                 // for the size calculation.
                 o.inJustDecodeBounds = true;
-                Bitmap bitmap = BitmapFactory.decodeFile(imagePath, o);
-                int originHeight = o.outHeight;
-                int originWidth = o.outWidth;
+                BitmapFactory.decodeFile(imagePath, o);
                 Log.d("start", "start");
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = calculateInSampleSize(o, 640, 640);
                 Log.d("Hello", "zzzzzzzz");
-                Bitmap decodedBitmap = BitmapFactory.decodeFile(resultPath, options);
+                Bitmap decodedBitmap = BitmapFactory.decodeFile(imagePath, options);
 
                 // A failed decode is only logged; sourceBitmap becomes null and the effect screen
                 // still opens.
@@ -363,9 +358,7 @@ public class CartoonYourselfActivity extends Activity {
 
                 BitmapFactory.Options bounds = new BitmapFactory.Options();
                 bounds.inJustDecodeBounds = true;
-                Bitmap bitmap = BitmapFactory.decodeFile(imagePath, bounds);
-                int originHeight = bounds.outHeight;
-                int originWidth = bounds.outWidth;
+                BitmapFactory.decodeFile(imagePath, bounds);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = calculateInSampleSize(bounds, 640, 640);
                 Bitmap decodedBitmap = BitmapFactory.decodeFile(capturedPath, options);
@@ -473,9 +466,7 @@ public class CartoonYourselfActivity extends Activity {
                     }
                     BitmapFactory.Options bounds = new BitmapFactory.Options();
                     bounds.inJustDecodeBounds = true;
-                    Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, bounds);
-                    int originHeight = bounds.outHeight;
-                    int originWidth = bounds.outWidth;
+                    BitmapFactory.decodeStream(imageStream, null, bounds);
                     Log.d("start", "start");
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = calculateInSampleSize(bounds, 640, 640);
@@ -500,7 +491,7 @@ public class CartoonYourselfActivity extends Activity {
                     showEffectScreen();
                 }
             }
-        } else if (flag == 0 && findViewById(R.id.gallery_grid) != null) {
+        } else if (flag == RESULT_CANCELED && findViewById(R.id.gallery_grid) != null) {
             findViewById(R.id.gallery_grid).setVisibility(View.VISIBLE);
         }
     }
@@ -525,9 +516,9 @@ public class CartoonYourselfActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK. Key repeats, and presses once backPressCount reaches 2, get
-        // default handling; otherwise the activity finishes and the key is consumed.
-        if (keyCode != 4 || event.getRepeatCount() != 0 || this.backPressCount >= 2) {
+        // Key repeats, and presses once backPressCount reaches 2, get default handling; otherwise
+        // the activity finishes and the key is consumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0 || this.backPressCount >= 2) {
             return super.onKeyDown(keyCode, event);
         }
         finish();
@@ -540,15 +531,14 @@ public class CartoonYourselfActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 0:
-                // grantResults can be empty when the request was interrupted; 0 is
-                // PERMISSION_GRANTED.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                // grantResults can be empty when the request was interrupted.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadGalleryImages();
                     return;
                 }
                 return;
             case 1:
-                if (grantResults.length == 0 || grantResults[0] != 0) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 // Once granted, inserts an empty MediaStore row named temp<millis>.jpg and passes

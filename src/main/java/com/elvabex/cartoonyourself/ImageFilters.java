@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.Log;
 
-import java.lang.reflect.Array;
-
 /**
  * Static effects that each turn a bitmap into an int pixel array, run a chain of filters, and wrap
  * the result in a new ARGB_8888 bitmap of the same width and height.
@@ -42,7 +40,7 @@ public class ImageFilters{
             dv[i] = i / divsum;
         }
         // Ring buffer holding the RGB of each pixel in the current window.
-        int[][] stack = (int[][]) Array.newInstance(Integer.TYPE, new int[]{div, 3});
+        int[][] stack = new int[div][3];
         int r1 = radius + 1;
         int routsum = 0;
         int goutsum = 0;
